@@ -1,0 +1,180 @@
+package com.Brinetor.ligavenezolanadefutbol.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.startapp.android.publish.StartAppAd;
+import com.startapp.android.publish.StartAppSDK;
+
+/**
+ * Menu of the 17 Apertura rounds. Button jornadaN opens AperturaJornadaN, so jornada7 opens
+ * AperturaJornada7, which loads aperturajornada7.php.
+ */
+public class CalendarioApertura extends Activity {
+
+    private StartAppAd startAppAd = new StartAppAd(this);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must stay before setContentView, because Android rejects window features requested after
+        // the content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The SDK is initialised before the layout is set and before the ad calls at the end of
+        // onCreate.
+        StartAppSDK.init(this, "DEVELOPER_ID", "APP_ID", true);
+        // This layout must define ids jornada1 to jornada17. For a missing id findViewById returns
+        // null, and the setOnClickListener that follows throws.
+        setContentView(R.layout.calendario_apertura);
+
+        // Every target activity has to be declared in the manifest, or startActivity throws
+        // ActivityNotFoundException.
+        Button button1 = (Button)findViewById(R.id.jornada1);
+        button1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // CalendarioApertura.this is needed because a plain this here is the anonymous
+                // listener, not a Context.
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada1.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button2 = (Button)findViewById(R.id.jornada2);
+        button2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada2.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button3 = (Button)findViewById(R.id.jornada3);
+        button3.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada3.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button4 = (Button)findViewById(R.id.jornada4);
+        button4.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada4.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button5 = (Button)findViewById(R.id.jornada5);
+        button5.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada5.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button6 = (Button)findViewById(R.id.jornada6);
+        button6.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada6.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button7 = (Button)findViewById(R.id.jornada7);
+        button7.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada7.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button8 = (Button)findViewById(R.id.jornada8);
+        button8.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada8.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button9 = (Button)findViewById(R.id.jornada9);
+        button9.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada9.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button10 = (Button)findViewById(R.id.jornada10);
+        button10.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada10.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button11 = (Button)findViewById(R.id.jornada11);
+        button11.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada11.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button12 = (Button)findViewById(R.id.jornada12);
+        button12.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada12.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button13 = (Button)findViewById(R.id.jornada13);
+        button13.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada13.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button14 = (Button)findViewById(R.id.jornada14);
+        button14.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada14.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button15 = (Button)findViewById(R.id.jornada15);
+        button15.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada15.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button16 = (Button)findViewById(R.id.jornada16);
+        button16.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada16.class);
+                startActivity(intent);
+            }
+        });
+
+        Button button17 = (Button)findViewById(R.id.jornada17);
+        button17.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(CalendarioApertura.this, AperturaJornada17.class);
+                startActivity(intent);
+            }
+        });
+
+        // Runs only after all seventeen listeners are attached.
+        startAppAd.showAd();
+        startAppAd.loadAd();
+    }
+}
