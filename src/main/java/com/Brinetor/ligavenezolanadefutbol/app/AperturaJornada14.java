@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,6 +112,9 @@ public class AperturaJornada14 extends ListActivity{
                     TAG_DIA}, new int[] {
                     R.id.equipo, R.id.equipo2, R.id.fecha_numerica, R.id.hora, R.id.sede, R.id.dia});
             setListAdapter(adapter);
+            if (!result.equals("Exito")) {
+                Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+            }
             getListView();
         }
     }

@@ -174,7 +174,7 @@ public class CalendarioApertura extends Activity {
         });
 
         // Runs only after all seventeen listeners are attached.
-        startAppAd.showAd();
         startAppAd.loadAd();
+        startAppAd.showAd();
     }
 }

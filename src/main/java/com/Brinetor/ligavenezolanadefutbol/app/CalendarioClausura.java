@@ -175,7 +175,7 @@ public class CalendarioClausura extends Activity {
         });
 
         // Runs only after all seventeen listeners are attached.
-        startAppAd.showAd();
         startAppAd.loadAd();
+        startAppAd.showAd();
     }
 }

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,6 +111,9 @@ public class ClausuraJornada15 extends ListActivity{
                         context, jsonlist,
                         R.layout.torneo_items, new String[]{TAG_EQUIPO1, TAG_EQUIPO2, TAG_FECHA_NUMERO, TAG_HORA, TAG_SEDE, TAG_DIA}, new int[]{R.id.equipo,R.id.equipo2,R.id.fecha_numerica,R.id.hora,R.id.sede,R.id.dia});
                 setListAdapter(adapter);
+                if (!result.equals("Exito")) {
+                    Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+                }
                 ListView lv = getListView();
     }
     

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,6 +107,9 @@ public class ClausuraJornada3 extends ListActivity {
                     R.id.equipo, R.id.equipo2, R.id.fecha_numerica, R.id.hora, R.id.sede,
                     R.id.dia});
             setListAdapter(adapter);
+            if (!exito.equals("Exito")) {
+                Toast.makeText(context, exito, Toast.LENGTH_LONG).show();
+            }
             getListView();
 
 

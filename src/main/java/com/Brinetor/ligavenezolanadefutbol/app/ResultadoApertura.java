@@ -248,10 +248,10 @@ public class ResultadoApertura extends Activity {
             }
 
         });
-        // showAd comes before loadAd, and both run each time onCreate runs, after every button
+        // loadAd comes before showAd, and both run each time onCreate runs, after every button
         // listener is attached.
-        startAppAd.showAd();
         startAppAd.loadAd();
+        startAppAd.showAd();
 
 
 

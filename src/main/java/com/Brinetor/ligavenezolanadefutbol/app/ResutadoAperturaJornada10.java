@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public class ResutadoAperturaJornada10 extends ListActivity {
 		}
 
 		/**
-		 * result is ignored, so whatever rows were parsed get shown, even after an error.
+		 * Whatever rows were parsed get shown, and a result other than "Exito" is also told in a toast.
 		 */
 		protected void onPostExecute(String result){
 			// Keys and view ids pair by index, e.g. "fecha" fills R.id.fecha_numerica; reorder
@@ -109,6 +110,9 @@ public class ResutadoAperturaJornada10 extends ListActivity {
 					R.layout.resultado_items, new String[] {TAG_EQUIPO1,TAG_EQUIPO2, TAG_FECHA_NUMERO,TAG_HORA,TAG_SEDE,TAG_DIA,TAG_GOL1,TAG_GOL2 }, new int[] {R.id.equipo, R.id.equipo2,R.id.fecha_numerica,R.id.hora, R.id.sede,R.id.dia,R.id.gol1,R.id.gol2 });
  
 			activity.setListAdapter(adapter);
+			if (!result.equals("Exito")) {
+				Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+			}
 			activity.getListView();
 		}
 	}

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,6 +123,9 @@ public class ResutadoAperturaJornada6 extends ListActivity {
 		     		     
 		     // actualizando listview
 		     setListAdapter(adapter);		    
+		     if (!result.equals("Exito")) {
+		     	Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+		     }
 		     getListView();;
 		}
 	}

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,6 +111,9 @@ public class ResutadoClausuraJornada14 extends ListActivity {
 
 			// updating listview
 			setListAdapter(adapter);
+			if (!result.equals("Exito")) {
+				Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+			}
 			getListView();
 		}
 	}

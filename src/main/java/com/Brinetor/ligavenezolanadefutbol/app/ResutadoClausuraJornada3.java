@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,6 +151,9 @@ public class ResutadoClausuraJornada3 extends ListActivity {
                        R.id.gol2 });
              // actualizado el listview con los resultados
              setListAdapter(adapter);
+             if (!strFromDoInBg.equals("Exito")) {
+                 Toast.makeText(context, strFromDoInBg, Toast.LENGTH_LONG).show();
+             }
             
              ListView lv = getListView();
          }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,6 +133,9 @@ public class ResutadoClausuraJornada6 extends ListActivity {
 			// Keys and view ids above pair by position, so both arrays must keep the same order
 			// and length.
 			setListAdapter(adapter);
+			if (!success.equals("Exito")) {
+				Toast.makeText(context, success, Toast.LENGTH_LONG).show();
+			}
 		
 			//getting listView
 			getListView();

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,6 +143,9 @@ public class TablaAcumulada extends ListActivity {
 			// Keys and view ids above pair by position, so both arrays must keep the same order
 			// and length.
 			setListAdapter(adapter);
+			if (!success.equals("Exito")) {
+				Toast.makeText(context, success, Toast.LENGTH_LONG).show();
+			}
 		
 			//getting listView
 			getListView();

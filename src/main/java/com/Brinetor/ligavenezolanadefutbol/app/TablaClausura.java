@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,8 +104,8 @@ public class TablaClausura extends android.app.ListActivity {
 		}
 
 		/**
-		 * Runs on the UI thread after doInBackground finishes. It ignores the result string, so
-		 * any rows collected before an error are still shown.
+		 * Runs on the UI thread after doInBackground finishes. Any rows collected before an error
+		 * are still shown, and the error string is told in a toast.
 		 */
 		@Override
 		protected void onPostExecute(String success) {
@@ -116,6 +117,9 @@ public class TablaClausura extends android.app.ListActivity {
 					R.layout.tabla_items, new String[] { TAG_POS, TAG_EQUIPO, TAG_PJ, TAG_PG, TAG_PE, TAG_PP, TAG_GA, TAG_GE, TAG_DG, TAG_PTOS }, new int[] {R.id.pos,
 							R.id.equipo, R.id.pj, R.id.pg, R.id.pe, R.id.pp, R.id.ga, R.id.ge, R.id.df, R.id.ptos});
 			setListAdapter(adapter);
+			if (!success.equals("Exito")) {
+				Toast.makeText(context, success, Toast.LENGTH_LONG).show();
+			}
 
 			getListView();
 
