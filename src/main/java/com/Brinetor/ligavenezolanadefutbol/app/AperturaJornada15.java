@@ -75,16 +75,16 @@ public class AperturaJornada15 extends ListActivity{
                 try{
 
                     JSONObject c = json.getJSONObject(i);
-                    String partido1 = c.getString(TAG_EQUIPO1);
-                    String partido2 = c.getString(TAG_EQUIPO2);
+                    String equipo1 = c.getString(TAG_EQUIPO1);
+                    String equipo2 = c.getString(TAG_EQUIPO2);
                     String fecha = c.getString(TAG_FECHA_NUMERO);
                     String hora = c.getString(TAG_HORA);
                     String sede = c.getString(TAG_SEDE);
                     String dia = c.getString(TAG_DIA);
 
                     HashMap<String, String> map1 = new HashMap<>();
-                    map1.put(TAG_EQUIPO1, partido1);
-                    map1.put(TAG_EQUIPO2, partido2);
+                    map1.put(TAG_EQUIPO1, equipo1);
+                    map1.put(TAG_EQUIPO2, equipo2);
                     map1.put(TAG_FECHA_NUMERO,fecha);
                     map1.put(TAG_HORA, hora);
                     map1.put(TAG_SEDE, sede);

@@ -75,16 +75,16 @@ public class AperturaJornada4 extends ListActivity{
                 try{
 
                     JSONObject c = json.getJSONObject(i);
-                    String partido1 = c.getString(TAG_EQUIPO1);
-                    String partido2 = c.getString(TAG_EQUIPO2);
+                    String equipo1 = c.getString(TAG_EQUIPO1);
+                    String equipo2 = c.getString(TAG_EQUIPO2);
                     String fecha = c.getString(TAG_FECHA_NUMERO);
                     String hora = c.getString(TAG_HORA);
                     String sede = c.getString(TAG_SEDE);
                     String dia = c.getString(TAG_DIA);
 
                     HashMap<String, String> map = new HashMap<>();
-                    map.put(TAG_EQUIPO1, partido1);
-                    map.put(TAG_EQUIPO2, partido2);
+                    map.put(TAG_EQUIPO1, equipo1);
+                    map.put(TAG_EQUIPO2, equipo2);
                     map.put(TAG_FECHA_NUMERO,fecha);
                     map.put(TAG_HORA, hora);
                     map.put(TAG_SEDE, sede);

@@ -82,12 +82,12 @@ public class ResutadoClausuraJornada9 extends ListActivity {
 						
 					//make the variables to catch the info of the JsonFile
 					
-					String vpj = c.getString(TAG_EQUIPO1);
-					String vpg = c.getString(TAG_EQUIPO2);
-					String vpe = c.getString(TAG_FECHA_NUMERO);
-					String vpp = c.getString(TAG_HORA);
-					String vga = c.getString(TAG_SEDE);
-					String vge = c.getString(TAG_DIA);
+					String vequipo1 = c.getString(TAG_EQUIPO1);
+					String vequipo2 = c.getString(TAG_EQUIPO2);
+					String vfecha = c.getString(TAG_FECHA_NUMERO);
+					String vhora = c.getString(TAG_HORA);
+					String vsede = c.getString(TAG_SEDE);
+					String vdia = c.getString(TAG_DIA);
 					String vg1 = c.getString(TAG_GOL1);
 					String vg2 = c.getString(TAG_GOL2);
 					
@@ -95,12 +95,12 @@ public class ResutadoClausuraJornada9 extends ListActivity {
 					HashMap<String, String> map = new HashMap<String , String >();
 					
 					//adding each child nod to hashmap
-					map.put(TAG_EQUIPO1,vpj);
-					map.put(TAG_EQUIPO2,vpg);
-					map.put(TAG_FECHA_NUMERO,vpe);
-					map.put(TAG_HORA,vpp);
-					map.put(TAG_SEDE,vga);
-					map.put(TAG_DIA,vge);
+					map.put(TAG_EQUIPO1,vequipo1);
+					map.put(TAG_EQUIPO2,vequipo2);
+					map.put(TAG_FECHA_NUMERO,vfecha);
+					map.put(TAG_HORA,vhora);
+					map.put(TAG_SEDE,vsede);
+					map.put(TAG_DIA,vdia);
 					map.put(TAG_GOL1,vg1);
 					map.put(TAG_GOL2,vg2);
 					
