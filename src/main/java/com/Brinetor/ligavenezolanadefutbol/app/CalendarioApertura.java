@@ -35,7 +35,7 @@ public class CalendarioApertura extends Activity {
 
         // Every target activity has to be declared in the manifest, or startActivity throws
         // ActivityNotFoundException.
-        Button button1 = (Button)findViewById(R.id.jornada1);
+        Button button1 = findViewById(R.id.jornada1);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // CalendarioApertura.this is needed because a plain this here is the anonymous
@@ -45,7 +45,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button2 = (Button)findViewById(R.id.jornada2);
+        Button button2 = findViewById(R.id.jornada2);
         button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada2.class);
@@ -53,7 +53,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button3 = (Button)findViewById(R.id.jornada3);
+        Button button3 = findViewById(R.id.jornada3);
         button3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada3.class);
@@ -61,7 +61,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button4 = (Button)findViewById(R.id.jornada4);
+        Button button4 = findViewById(R.id.jornada4);
         button4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada4.class);
@@ -69,7 +69,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button5 = (Button)findViewById(R.id.jornada5);
+        Button button5 = findViewById(R.id.jornada5);
         button5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada5.class);
@@ -77,7 +77,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button6 = (Button)findViewById(R.id.jornada6);
+        Button button6 = findViewById(R.id.jornada6);
         button6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada6.class);
@@ -85,7 +85,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button7 = (Button)findViewById(R.id.jornada7);
+        Button button7 = findViewById(R.id.jornada7);
         button7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada7.class);
@@ -93,7 +93,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button8 = (Button)findViewById(R.id.jornada8);
+        Button button8 = findViewById(R.id.jornada8);
         button8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada8.class);
@@ -101,7 +101,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button9 = (Button)findViewById(R.id.jornada9);
+        Button button9 = findViewById(R.id.jornada9);
         button9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada9.class);
@@ -109,7 +109,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button10 = (Button)findViewById(R.id.jornada10);
+        Button button10 = findViewById(R.id.jornada10);
         button10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada10.class);
@@ -117,7 +117,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button11 = (Button)findViewById(R.id.jornada11);
+        Button button11 = findViewById(R.id.jornada11);
         button11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada11.class);
@@ -125,7 +125,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button12 = (Button)findViewById(R.id.jornada12);
+        Button button12 = findViewById(R.id.jornada12);
         button12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada12.class);
@@ -133,7 +133,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button13 = (Button)findViewById(R.id.jornada13);
+        Button button13 = findViewById(R.id.jornada13);
         button13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada13.class);
@@ -141,7 +141,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button14 = (Button)findViewById(R.id.jornada14);
+        Button button14 = findViewById(R.id.jornada14);
         button14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada14.class);
@@ -149,7 +149,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button15 = (Button)findViewById(R.id.jornada15);
+        Button button15 = findViewById(R.id.jornada15);
         button15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada15.class);
@@ -157,7 +157,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button16 = (Button)findViewById(R.id.jornada16);
+        Button button16 = findViewById(R.id.jornada16);
         button16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada16.class);
@@ -165,7 +165,7 @@ public class CalendarioApertura extends Activity {
             }
         });
 
-        Button button17 = (Button)findViewById(R.id.jornada17);
+        Button button17 = findViewById(R.id.jornada17);
         button17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioApertura.this, AperturaJornada17.class);

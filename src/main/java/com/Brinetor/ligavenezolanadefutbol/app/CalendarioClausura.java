@@ -36,7 +36,7 @@ public class CalendarioClausura extends Activity {
 
         // Every target activity has to be declared in the manifest, or startActivity throws
         // ActivityNotFoundException.
-        Button button1 = (Button)findViewById(R.id.jornada1);
+        Button button1 = findViewById(R.id.jornada1);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // CalendarioClausura.this is needed because a plain this here is the anonymous
@@ -46,7 +46,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button2 = (Button)findViewById(R.id.jornada2);
+        Button button2 = findViewById(R.id.jornada2);
         button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada2.class);
@@ -54,7 +54,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button3 = (Button)findViewById(R.id.jornada3);
+        Button button3 = findViewById(R.id.jornada3);
         button3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada3.class);
@@ -62,7 +62,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button4 = (Button)findViewById(R.id.jornada4);
+        Button button4 = findViewById(R.id.jornada4);
         button4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada4.class);
@@ -70,7 +70,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button5 = (Button)findViewById(R.id.jornada5);
+        Button button5 = findViewById(R.id.jornada5);
         button5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada5.class);
@@ -78,7 +78,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button6 = (Button)findViewById(R.id.jornada6);
+        Button button6 = findViewById(R.id.jornada6);
         button6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada6.class);
@@ -86,7 +86,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button7 = (Button)findViewById(R.id.jornada7);
+        Button button7 = findViewById(R.id.jornada7);
         button7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada7.class);
@@ -94,7 +94,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button8 = (Button)findViewById(R.id.jornada8);
+        Button button8 = findViewById(R.id.jornada8);
         button8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada8.class);
@@ -102,7 +102,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button9 = (Button)findViewById(R.id.jornada9);
+        Button button9 = findViewById(R.id.jornada9);
         button9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada9.class);
@@ -110,7 +110,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button10 = (Button)findViewById(R.id.jornada10);
+        Button button10 = findViewById(R.id.jornada10);
         button10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada10.class);
@@ -118,7 +118,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button11 = (Button)findViewById(R.id.jornada11);
+        Button button11 = findViewById(R.id.jornada11);
         button11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada11.class);
@@ -126,7 +126,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button12 = (Button)findViewById(R.id.jornada12);
+        Button button12 = findViewById(R.id.jornada12);
         button12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada12.class);
@@ -134,7 +134,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button13 = (Button)findViewById(R.id.jornada13);
+        Button button13 = findViewById(R.id.jornada13);
         button13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada13.class);
@@ -142,7 +142,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button14 = (Button)findViewById(R.id.jornada14);
+        Button button14 = findViewById(R.id.jornada14);
         button14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada14.class);
@@ -150,7 +150,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button15 = (Button)findViewById(R.id.jornada15);
+        Button button15 = findViewById(R.id.jornada15);
         button15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada15.class);
@@ -158,7 +158,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button16 = (Button)findViewById(R.id.jornada16);
+        Button button16 = findViewById(R.id.jornada16);
         button16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada16.class);
@@ -166,7 +166,7 @@ public class CalendarioClausura extends Activity {
             }
         });
 
-        Button button17 = (Button)findViewById(R.id.jornada17);
+        Button button17 = findViewById(R.id.jornada17);
         button17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(CalendarioClausura.this, ClausuraJornada17.class);

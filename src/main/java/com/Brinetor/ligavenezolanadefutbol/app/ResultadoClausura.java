@@ -37,7 +37,7 @@ public class ResultadoClausura extends Activity {
         // through jornada17, or findViewById returns null and setOnClickListener throws.
         setContentView(R.layout.calendario_apertura);
 
-        Button jornada1 = (Button) findViewById(R.id.jornada1);
+        Button jornada1 = findViewById(R.id.jornada1);
 
         // Inside the listener, this is the listener itself, so the Intent takes
         // ResultadoClausura.this as its Context.
@@ -55,7 +55,7 @@ public class ResultadoClausura extends Activity {
 
         // Same pattern as jornada1: button jornadaN opens ResutadoClausuraJornadaN, so the id
         // number and the class number must stay in step.
-        Button jornada2 = (Button) findViewById(R.id.jornada2);
+        Button jornada2 = findViewById(R.id.jornada2);
 
         jornada2.setOnClickListener(new OnClickListener() {
 
@@ -67,7 +67,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada3 = (Button) findViewById(R.id.jornada3);
+        Button jornada3 = findViewById(R.id.jornada3);
 
         jornada3.setOnClickListener(new OnClickListener() {
 
@@ -79,7 +79,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada4 = (Button) findViewById(R.id.jornada4);
+        Button jornada4 = findViewById(R.id.jornada4);
 
         jornada4.setOnClickListener(new OnClickListener() {
 
@@ -91,7 +91,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada5 = (Button) findViewById(R.id.jornada5);
+        Button jornada5 = findViewById(R.id.jornada5);
 
         jornada5.setOnClickListener(new OnClickListener() {
 
@@ -103,7 +103,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada6 = (Button) findViewById(R.id.jornada6);
+        Button jornada6 = findViewById(R.id.jornada6);
 
         jornada6.setOnClickListener(new OnClickListener() {
 
@@ -115,7 +115,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada7 = (Button) findViewById(R.id.jornada7);
+        Button jornada7 = findViewById(R.id.jornada7);
 
         jornada7.setOnClickListener(new OnClickListener() {
 
@@ -127,7 +127,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada8 = (Button) findViewById(R.id.jornada8);
+        Button jornada8 = findViewById(R.id.jornada8);
 
         jornada8.setOnClickListener(new OnClickListener() {
 
@@ -139,7 +139,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada9 = (Button) findViewById(R.id.jornada9);
+        Button jornada9 = findViewById(R.id.jornada9);
 
         jornada9.setOnClickListener(new OnClickListener() {
 
@@ -151,7 +151,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada10 = (Button) findViewById(R.id.jornada10);
+        Button jornada10 = findViewById(R.id.jornada10);
 
         jornada10.setOnClickListener(new OnClickListener() {
 
@@ -163,7 +163,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada11 = (Button) findViewById(R.id.jornada11);
+        Button jornada11 = findViewById(R.id.jornada11);
 
         jornada11.setOnClickListener(new OnClickListener() {
 
@@ -175,7 +175,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada12 = (Button) findViewById(R.id.jornada12);
+        Button jornada12 = findViewById(R.id.jornada12);
 
         jornada12.setOnClickListener(new OnClickListener() {
 
@@ -187,7 +187,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada13 = (Button) findViewById(R.id.jornada13);
+        Button jornada13 = findViewById(R.id.jornada13);
 
         jornada13.setOnClickListener(new OnClickListener() {
 
@@ -199,7 +199,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada14 = (Button) findViewById(R.id.jornada14);
+        Button jornada14 = findViewById(R.id.jornada14);
 
         jornada14.setOnClickListener(new OnClickListener() {
 
@@ -211,7 +211,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada15 = (Button) findViewById(R.id.jornada15);
+        Button jornada15 = findViewById(R.id.jornada15);
 
         jornada15.setOnClickListener(new OnClickListener() {
 
@@ -223,7 +223,7 @@ public class ResultadoClausura extends Activity {
 
         });
 
-        Button jornada16 = (Button) findViewById(R.id.jornada16);
+        Button jornada16 = findViewById(R.id.jornada16);
 
         jornada16.setOnClickListener(new OnClickListener() {
 
@@ -237,7 +237,7 @@ public class ResultadoClausura extends Activity {
 
         // jornada17 is the last; adding a round needs a new button id in the shared layout and a
         // matching block here.
-        Button jornada17 = (Button) findViewById(R.id.jornada17);
+        Button jornada17 = findViewById(R.id.jornada17);
 
         jornada17.setOnClickListener(new OnClickListener() {
 
