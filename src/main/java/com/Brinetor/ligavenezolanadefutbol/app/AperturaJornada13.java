@@ -64,7 +64,6 @@ public class AperturaJornada13 extends ListActivity{
         @Override
         protected String doInBackground(String... args) {
 
-            String resultDoInBackground;
             JSONParser jParser = new JSONParser();
 
             JSONArray json = jParser.GetJSONfromUrl(url);
@@ -95,12 +94,10 @@ public class AperturaJornada13 extends ListActivity{
                     // A missing key in any object ends the loop; rows added before it stay in
                     // jsonlist and are still shown.
                     e.printStackTrace();
-                    resultDoInBackground = "Error creando variables";
-                    return resultDoInBackground;
+                    return "Error creando variables";
                 }
             }
-            resultDoInBackground = "Exito";
-            return resultDoInBackground;
+            return "Exito";
         }
 
         @Override

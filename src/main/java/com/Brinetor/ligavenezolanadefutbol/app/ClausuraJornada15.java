@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
@@ -66,7 +65,6 @@ public class ClausuraJornada15 extends ListActivity{
 			
 			JSONParser jParser = new JSONParser();
 			JSONArray json = jParser.GetJSONfromUrl(url);
-			String result = "Exito";
 			for (int i = 0; i < json.length(); i++) {
 				try {
 					JSONObject c = json.getJSONObject(i);
@@ -89,18 +87,16 @@ public class ClausuraJornada15 extends ListActivity{
 					map.put(TAG_DIA, dia);
 
 					jsonlist.add(map);
-					result = "Exito";
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					result = "Error creando variables";
-					return result;
+					return "Error creando variables";
 				}
 
 				
 				
 			}
-			return result;
+			return "Exito";
 		}
             @Override
             protected void onPostExecute(String result) {
@@ -114,7 +110,7 @@ public class ClausuraJornada15 extends ListActivity{
                 if (!result.equals("Exito")) {
                     Toast.makeText(context, result, Toast.LENGTH_LONG).show();
                 }
-                ListView lv = getListView();
+                getListView();
     }
     
     }

@@ -60,7 +60,6 @@ public class ClausuraJornada16 extends ListActivity {
             JSONParser jParser = new JSONParser();
 
             JSONArray json = jParser.GetJSONfromUrl(url);
-            String mensaje;
 
             for (int i = 0; i < json.length(); i++) {
                 try {
@@ -86,13 +85,11 @@ public class ClausuraJornada16 extends ListActivity {
                     jsonlist.add(map);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mensaje = "Error creando variables";
-                    return mensaje;
+                    return "Error creando variables";
 
                 }
             }
-            mensaje = "Exito";
-            return mensaje;
+            return "Exito";
         }
 
 

@@ -65,7 +65,6 @@ public class ClausuraJornada7 extends ListActivity {
 
 			// Getting JSON from URL
 			JSONArray json = jParser.GetJSONfromUrl(url);
-			String resultado;
 			// An empty array skips the loop and still returns "Exito", leaving the list empty.
 			for (int i = 0; i < json.length(); i++) {
 				try {
@@ -96,12 +95,10 @@ public class ClausuraJornada7 extends ListActivity {
 					// A missing key stops parsing at that object; rows added before it stay in
 					// jsonlist and are still shown.
 					e.printStackTrace();
-					resultado = "Error creando variables";
-					return resultado;
+					return "Error creando variables";
 				}
 			}
-			resultado = "Exito";
-			return resultado;
+			return "Exito";
 
 		}
 

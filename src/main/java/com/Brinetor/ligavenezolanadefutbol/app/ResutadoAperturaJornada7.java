@@ -126,7 +126,7 @@ public class ResutadoAperturaJornada7 extends ListActivity {
 		     if (!result.equals("Exito")) {
 		     	Toast.makeText(context, result, Toast.LENGTH_LONG).show();
 		     }
-		     getListView();;
+		     getListView();
 		}
 	}
 }

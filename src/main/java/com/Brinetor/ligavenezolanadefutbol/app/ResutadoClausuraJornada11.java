@@ -54,7 +54,6 @@ public class ResutadoClausuraJornada11 extends ListActivity {
 			JSONArray json;
 
 			JSONParser jParser = new JSONParser();
-			String msg = "error";
 
 			// getting JSON string from URL
 			json = jParser.GetJSONfromUrl(url);
@@ -90,9 +89,8 @@ public class ResutadoClausuraJornada11 extends ListActivity {
 					jsonlist.add(map);
 
 				} catch (JSONException e) {
-					msg = "Error creando variables";
 					e.printStackTrace();
-					return msg;
+					return "Error creando variables";
 				}
 			}
 			return "Exito";

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
@@ -155,7 +154,7 @@ public class ResutadoClausuraJornada16 extends ListActivity {
                  Toast.makeText(context, strFromDoInBg, Toast.LENGTH_LONG).show();
              }
             
-             ListView lv = getListView();
+             getListView();
          }
          
     }

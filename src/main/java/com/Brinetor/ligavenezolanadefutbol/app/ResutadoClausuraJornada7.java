@@ -71,7 +71,6 @@ public class ResutadoClausuraJornada7 extends ListActivity {
 			// Network access must stay off the UI thread, which is why this runs in the task.
 			JSONArray json = jParser.GetJSONfromUrl(url);
 			
-			String s;
 			//making a loop to read the json, stopping at the first bad entry
 			for(int i = 0 ; i < json.length() ; i++){
 				try
@@ -112,13 +111,11 @@ public class ResutadoClausuraJornada7 extends ListActivity {
 					e.printStackTrace();
 					// Rows added before the bad entry stay in jsonlist and are still shown; later
 					// entries are dropped.
-					s = "Error creando variables";
-					return s;
+					return "Error creando variables";
 				}
 			}			
 			// An empty array also ends here, leaving the list empty.
-			s = "Exito";
-			return s;
+			return "Exito";
 		}
 		
 		/**

@@ -77,7 +77,6 @@ public class TablaApertura extends ListActivity {
 			// Network access must stay off the UI thread, which is why this runs in the task.
 			JSONArray json = jParser.GetJSONfromUrl(url);
 			
-			String s;
 			//making a loop to read the json, stopping at the first bad entry
 			for(int i = 0 ; i < json.length() ; i++){
 				try
@@ -121,13 +120,11 @@ public class TablaApertura extends ListActivity {
 					e.printStackTrace();
 					// Rows added before the bad entry stay in jsonlist and are still shown; later
 					// entries are dropped.
-					s = "Error creando variables";
-					return s;
+					return "Error creando variables";
 				}
 			}			
 			// An empty array also ends here, leaving the table empty.
-			s = "Exito";
-			return s;
+			return "Exito";
 		}
 		
 		/**

@@ -61,7 +61,6 @@ public class TablaClausura extends android.app.ListActivity {
 			JSONParser jParser = new JSONParser();
 			// getting JSON string from URL
 			JSONArray json = jParser.GetJSONfromUrl(url);
-			String exito;
 			for (int i = 0; i < json.length(); i++) {
 				JSONObject c;
 				try {
@@ -94,13 +93,10 @@ public class TablaClausura extends android.app.ListActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					// The first bad row stops the loop, but rows already added stay in jsonlist.
-					exito = "Error creando variables";
-					return exito;
+					return "Error creando variables";
 				}
 			}
-			exito = "Exito";
-			
-			return exito;
+			return "Exito";
 		}
 
 		/**
