@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TablaClausura extends android.app.ListActivity {
+public class TablaClausura extends ListActivity {
 	private Context context;
 	ArrayList<HashMap<String, String>> jsonlist = new ArrayList<HashMap<String, String>>();
 	private static String url = "http://ligadatos.example/tablaclausura.php";
