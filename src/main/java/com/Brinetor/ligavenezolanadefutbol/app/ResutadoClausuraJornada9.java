@@ -119,7 +119,7 @@ public class ResutadoClausuraJornada9 extends ListActivity {
 		}
 		
 		/**
-		 * Runs on the UI thread; success is not checked, so the adapter is set on either outcome.
+		 * Runs on the UI thread; the adapter is set on either outcome, and a failure shows in a toast.
 		 */
 		@Override
 		protected void onPostExecute(String success){
